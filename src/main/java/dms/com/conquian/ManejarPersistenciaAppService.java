@@ -305,6 +305,11 @@ public class ManejarPersistenciaAppService {
 			UtilsArchivo.leer(Conquian.context, "cartasPorJugar")).get("valor");
 		Conquian.juego.setCartasPorJugar(obtenerListaCartas(idsCartasPorJugar));
 		
+		//Leer Cartas Jugadas
+		String idsCartasJugadas = (String) ((Map<String, Object>) 
+			UtilsArchivo.leer(Conquian.context, "cartasJugadas")).get("valor");
+		Conquian.juego.cartasJugadas = obtenerListaCartas(idsCartasJugadas);
+		
 		JugadorVirtual jv = JugadorVirtual.getInstance();
 		jv.juego = Conquian.juego;
 	}

@@ -61,8 +61,8 @@ public class UtilsArchivo {
     /**
      * Rewrites the whole file as the lines before the key's index, then the value, then the lines
      * after it. The value must not contain a line break, or every later key would read the wrong
-     * line. If the file has fewer lines than the index, the value lands on the line after the last
-     * existing one, so lines can only be filled in order.
+     * line. If the file has fewer lines than the index, empty lines fill the gap, so the value
+     * always lands on its key's line.
      */
     public static void escribir(Context context, String clave, String valor){
         Log.d(IDENT_LOG, "INICIO " +UtilsArchivo.class.getSimpleName() + ".escribir clave ->"+clave+"<-; valor->"+valor+"<-;");
@@ -101,20 +101,21 @@ public class UtilsArchivo {
     /**
      * Returns two builders: the lines before numLinea and the lines after it, with line numLinea
      * itself dropped. With numLinea 2 and a five-line file, the result is lines 0 to 1 and lines 3
-     * to 4. A missing or unreadable file gives two empty builders.
+     * to 4. Lines missing before numLinea, the whole file included when it is missing or
+     * unreadable, come back empty.
      */
     private static List<StringBuilder> obtenerContenidoNoCambiarArchivo(Context context, int numLinea){
         List<StringBuilder> contenidoArchivo = new ArrayList<StringBuilder>();
         String newLine = System.getProperty ("line.separator");
         StringBuilder contPrevio = new StringBuilder();
         StringBuilder contPosterior = new StringBuilder();
+        int i = 0;
         try {
             InputStream inputStream = context.openFileInput(NOMBRE_ARCHIVO);
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 String receiveString = "";
-                int i = 0;
                 // readLine splits on \n, \r or \r\n, so the platform separator used when writing
                 // reads back the same way.
                 while ( (receiveString = bufferedReader.readLine()) != null ) {
@@ -135,6 +136,9 @@ public class UtilsArchivo {
             Log.e(IDENT_LOG, "File not found: " + e.toString());
         } catch (IOException e) {
             Log.e(IDENT_LOG, "Can not read file: " + e.toString());
+        }
+        for (; i < numLinea; i++) {
+            contPrevio.append(newLine);
         }
         contenidoArchivo.add(contPrevio);
         contenidoArchivo.add(contPosterior);
@@ -200,9 +204,8 @@ public class UtilsArchivo {
     }
 
     /**
-     * Writing "" for every key in CLAVES order creates one empty line per key, even when the file
-     * is missing. Each call finds exactly as many lines as its index, so the third call sees two
-     * lines and appends the third.
+     * Writing "" for every key in CLAVES order leaves one empty line per key, even when the file
+     * is missing.
      */
     public static void limpiarArchivo(Context context){
         Log.i(IDENT_LOG,"====================================== Se borrar\u00e1 el ARCHIVO ============================");
