@@ -359,6 +359,9 @@ private void relacionarCajones() {
  * Pantalla pequeña: las rejillas tienen 9 cajones
  */
 private void cargarVariablesPantallaSmall() {
+	//se oculta la carta del cajon de cartas por jugar
+	cajonCartasPorJugar = (Cajon) findViewById(R.id.cajonCartasPorJugar);
+	cajonCartasPorJugar.ocultarCarta = true;
 	
 	//Rejilla contrario
 	List<Cajon> cajonesRM = new ArrayList<Cajon>();

@@ -18,6 +18,10 @@ import java.util.List;
 public class RejillaSmall implements IRejilla{
 	
 	Fila fila1=new Fila(4);
+	/**
+	 * A row with no slots, handed out as fila2 and fila3.
+	 */
+	Fila filaVacia=new Fila(0);
 	
 	
 	@Override
@@ -374,16 +378,17 @@ public class RejillaSmall implements IRejilla{
 	}
 
 	/**
-	 * Only one row exists here; getFila2 and getFila3 return null.
+	 * Only one row exists here; getFila2 and getFila3 return a row with no slots, so saving and
+	 * restoring them keeps nothing and the one row goes through the keys of fila1.
 	 */
 	@Override
 	public Fila getFila2() {
-		return null;
+		return filaVacia;
 	}
 
 	@Override
 	public Fila getFila3() {
-		return null;
+		return filaVacia;
 	}
 
 	
