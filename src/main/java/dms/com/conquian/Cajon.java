@@ -64,7 +64,8 @@ public class Cajon extends ImageButton {
 			if (!ocultarCarta){
 				this.setImageDrawable(pCarta.imagen);
 			}			
-			// The card and the box point at each other. limpiar() undoes both links.
+			// The card and the box point at each other. limpiar() undoes both links while the card
+			// is still here.
 			pCarta.cajonActual = this;
 		}
 		this.carta = pCarta;
@@ -72,8 +73,9 @@ public class Cajon extends ImageButton {
 	
 	
 	public void limpiar(){	
-		// Unlink the card first so it no longer names this box as its location.
-		if (this.carta != null){
+		// Unlink the card first so it no longer names this box as its location, unless it has
+		// already moved to another box.
+		if (this.carta != null && this.carta.cajonActual == this){
 			this.carta.cajonActual = null;
 		}
 		this.carta = null;

@@ -137,6 +137,9 @@ public class JugadorVirtual {
                 //se supone que armo todos los grupos
                 List<List<Carta>> grupos = (List<List<Carta>>) respAnalizador.get("grupos");
                 rejilla.acomodarYunque(grupos);
+                for (List<Carta> grupo : grupos) {
+                    juego.cartasJugadorVirtual.removeAll(grupo);
+                }
                 resultado = "gane";
             } else {
                 List<Carta> tercia = creaTercia(cartaEnJuego);
@@ -395,6 +398,7 @@ public class JugadorVirtual {
                 List<Carta> grupoFormadoFlotantes = UtilsConquian.obtenerGrupo(cartasAux.get(0), cartasAux.subList(1, cartasAux.size()));
                 if (grupoFormadoFlotantes != null && grupoFormadoFlotantes.size() == cartasAux.size()) {
                     rejilla.bajarCartas(cartasAux);
+                    juego.cartasJugadorVirtual.removeAll(cartasAux);
                     Conquian.manejarFinJuego(2, "Ha ganado la Maquina!");
                     return true;
                 }
@@ -402,6 +406,7 @@ public class JugadorVirtual {
             return false;
         } else {
             rejilla.bajarCartas(juego.cartasJugadorVirtual);
+            juego.cartasJugadorVirtual.clear();
             Conquian.manejarFinJuego(2, "Ha ganado la Maquina!");
             return true;
         }

@@ -114,11 +114,11 @@ public abstract class PruebaConquian {
 
 	/**
 	 * A game saved by an earlier session (Beto, a set of 100 at 20 a game, 80 in the bank and 40 in
-	 * play), reopened from LauncherActivity. Card lists are comma-separated ids; filas holds
+	 * play), to be reopened from LauncherActivity. Card lists are comma-separated ids; filas holds
 	 * cbjugg3, cbjugg1, cbjugg2 (the player's rows 1, 2, 3), then the device's cbjvg3, cbjvg1,
-	 * cbjvg2.
+	 * cbjvg2; a row left out or "" is saved empty, as persistir writes it.
 	 */
-	protected <T extends Activity> T partidaGuardada(Class<T> esperada, Constantes.EstatusConquian estatus,
+	protected void partidaGuardada(Constantes.EstatusConquian estatus,
 			String manoJugador, String manoJV, String porJugar, String enJuego, String... filas) {
 		String[] claves = {"cbjugg3", "cbjugg1", "cbjugg2", "cbjvg3", "cbjvg1", "cbjvg2"};
 		guardar("user", "Beto", "puntos", "500", UtilsArchivo.C_ESTATUS_CONQUIAN, String.valueOf(estatus.getClave()),
@@ -126,10 +126,10 @@ public abstract class PruebaConquian {
 				UtilsArchivo.C_NUM_JUEGO_EN_SET, "1", UtilsArchivo.C_PTS_JUEGO_ACTUAL, "40",
 				UtilsArchivo.C_PTS_BANCA_JUG_SET, "80", "cartasJugador", manoJugador, "cartasJugadorVirtual", manoJV,
 				"cartasPorJugar", porJugar, "cartasJugadas", "", "cartaEnJuego", enJuego);
-		for (int i = 0; i < filas.length; i++) {
-			guardar(claves[i], filas[i]);
+		String[] vacias = {"null,null,null", "null,null,null,null", "null,null,null,null,null"};
+		for (int i = 0; i < claves.length; i++) {
+			guardar(claves[i], i < filas.length && !filas[i].isEmpty() ? filas[i] : vacias[i % 3]);
 		}
-		return arrancar(esperada);
 	}
 
 	protected void guardar(String... clavesYValores) {
