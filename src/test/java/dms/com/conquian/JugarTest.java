@@ -41,7 +41,7 @@ public class JugarTest extends PruebaConquian {
 		clic(main, R.id.botonJuego);
 
 		assertEquals("Beto (cartas bajadas 3/9)", texto(main, R.id.lblNombreJugador));
-		assertEquals(Arrays.asList(2), ReanudarTest.idsDe(Conquian.juego.cartasJugadas));
+		assertEquals(Arrays.asList(2), idsDe(Conquian.juego.cartasJugadas));
 		assertEquals(3, MainActivity.cajonCartaEnJuego.carta.id);
 		assertTrue(MainActivity.botonJuego.isEnabled());
 		assertEquals("17,15,16", leer("cbjugg3"));
@@ -112,7 +112,7 @@ public class JugarTest extends PruebaConquian {
 
 		assertEquals(Arrays.asList(12, 13, 14, 15, 0), ids(MainActivity.rejillaJugadorVirtual.getFila3().cajones));
 		assertEquals(36, MainActivity.cajonCartaEnJuego.carta.id);
-		assertEquals(Arrays.asList(1, 9, 22, 28), ReanudarTest.idsDe(Conquian.juego.cartasJugadorVirtual));
+		assertEquals(Arrays.asList(1, 9, 22, 28), idsDe(Conquian.juego.cartasJugadorVirtual));
 		assertEquals("SEIS DE ESPADAS", texto(main, R.id.lblEstatusJuego));
 	}
 }

@@ -127,7 +127,7 @@ public class PantallasTest extends PruebaConquian {
 	public void ordenarAcomodaLaManoPorNumeroEnAmbasPantallas() {
 		CambiarActivity cambiar = iniciarSet("100", "20");
 		clic(cambiar, R.id.botonOrdenar);
-		assertOrdenada(ReanudarTest.cajonesCambiar(cambiar));
+		assertOrdenada(cajonesCambiar(cambiar));
 
 		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
 		clic(cambiar, R.id.botonCambiar);

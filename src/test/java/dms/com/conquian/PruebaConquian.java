@@ -151,6 +151,26 @@ public abstract class PruebaConquian {
 		return ids(java.util.Arrays.asList(cajones));
 	}
 
+	/** The eight hand slots of the swap screen. */
+	protected static List<Cajon> cajonesCambiar(CambiarActivity cambiar) {
+		int[] ids = {R.id.cajonCambiar1, R.id.cajonCambiar2, R.id.cajonCambiar3, R.id.cajonCambiar4,
+				R.id.cajonCambiar5, R.id.cajonCambiar6, R.id.cajonCambiar7, R.id.cajonCambiar8};
+		List<Cajon> cajones = new ArrayList<Cajon>();
+		for (int id : ids) {
+			cajones.add((Cajon) cambiar.findViewById(id));
+		}
+		return cajones;
+	}
+
+	/** Ids of the cards in the list. */
+	protected static List<Integer> idsDe(List<Carta> cartas) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (Carta carta : cartas) {
+			ids.add(carta.id);
+		}
+		return ids;
+	}
+
 	/** Every slot of the game screen: the hand, the card in play, then both grids row by row. */
 	protected static List<Cajon> cajonesPartida() {
 		List<Cajon> cajones = new ArrayList<Cajon>(MainActivity.cajonesJugador);

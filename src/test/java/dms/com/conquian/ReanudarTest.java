@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import dms.com.conquian.activity.CambiarActivity;
 import dms.com.conquian.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,23 +52,5 @@ public class ReanudarTest extends PruebaConquian {
 		assertEquals("$80", texto(cambiar, R.id.lblValPuntos));
 		assertEquals(16, Conquian.juego.cartasJugadorVirtual.size() + Conquian.juego.cartasJugador.size());
 		assertEquals(24, Conquian.juego.getCartasPorJugar().size());
-	}
-
-	static List<Cajon> cajonesCambiar(CambiarActivity cambiar) {
-		int[] ids = {R.id.cajonCambiar1, R.id.cajonCambiar2, R.id.cajonCambiar3, R.id.cajonCambiar4,
-				R.id.cajonCambiar5, R.id.cajonCambiar6, R.id.cajonCambiar7, R.id.cajonCambiar8};
-		List<Cajon> cajones = new ArrayList<Cajon>();
-		for (int id : ids) {
-			cajones.add((Cajon) cambiar.findViewById(id));
-		}
-		return cajones;
-	}
-
-	static List<Integer> idsDe(List<Carta> cartas) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (Carta carta : cartas) {
-			ids.add(carta.id);
-		}
-		return ids;
 	}
 }
