@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import dms.com.conquian.activity.CambiarActivity;
 import dms.com.conquian.activity.MainActivity;
 import dms.com.conquian.vista.RejillaSmall;
 
@@ -19,10 +18,7 @@ public class PantallaPequenaTest extends PruebaConquian {
 
 	@Test
 	public void unaPartidaSeJuegaGuardaYReanudaEnUnaFila() {
-		CambiarActivity cambiar = iniciarSet("100", "20");
-		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
-		clic(cambiar, R.id.botonCambiar);
-		MainActivity main = siguiente(MainActivity.class);
+		MainActivity main = cambiarPrimeraCarta(iniciarSet("100", "20"));
 		assertFalse(main.isFinishing());
 		assertTrue(MainActivity.rejillaJugador instanceof RejillaSmall);
 

@@ -129,9 +129,7 @@ public class PantallasTest extends PruebaConquian {
 		clic(cambiar, R.id.botonOrdenar);
 		assertOrdenada(cajonesCambiar(cambiar));
 
-		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
-		clic(cambiar, R.id.botonCambiar);
-		MainActivity main = siguiente(MainActivity.class);
+		MainActivity main = cambiarPrimeraCarta(cambiar);
 		clic(main, R.id.botonOrdenar);
 		assertOrdenada(MainActivity.cajonesJugador);
 	}
@@ -161,10 +159,7 @@ public class PantallasTest extends PruebaConquian {
 
 	@Test
 	public void laAyudaDelJuegoMuestraElTextoYLasPartesDeLaPantalla() {
-		CambiarActivity cambiar = iniciarSet("100", "20");
-		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
-		clic(cambiar, R.id.botonCambiar);
-		clic(siguiente(MainActivity.class), R.id.botonAyuda);
+		clic(cambiarPrimeraCarta(iniciarSet("100", "20")), R.id.botonAyuda);
 
 		AyudaActivity ayuda = siguiente(AyudaActivity.class);
 		assertEquals(View.VISIBLE, ayuda.findViewById(R.id.lblAyudaPrincipal).getVisibility());
@@ -178,9 +173,7 @@ public class PantallasTest extends PruebaConquian {
 		escribir(iniciar, "Beto", "100", "20");
 		clic(iniciar, R.id.botonJugar);
 		CambiarActivity cambiar = siguiente(CambiarActivity.class);
-		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
-		clic(cambiar, R.id.botonCambiar);
-		for (Activity pantalla : new Activity[] {iniciar, cambiar, siguiente(MainActivity.class)}) {
+		for (Activity pantalla : new Activity[] {iniciar, cambiar, cambiarPrimeraCarta(cambiar)}) {
 			pantalla.onBackPressed();
 			assertFalse(pantalla.isFinishing());
 		}

@@ -112,6 +112,13 @@ public abstract class PruebaConquian {
 		return siguiente(CambiarActivity.class);
 	}
 
+	/** Swaps the first card of the hand and opens the game screen. */
+	protected MainActivity cambiarPrimeraCarta(CambiarActivity cambiar) {
+		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
+		clic(cambiar, R.id.botonCambiar);
+		return siguiente(MainActivity.class);
+	}
+
 	/**
 	 * A game saved by an earlier session (Beto, a set of 100 at 20 a game, 80 in the bank and 40 in
 	 * play), to be reopened from LauncherActivity. Card lists are comma-separated ids; filas holds

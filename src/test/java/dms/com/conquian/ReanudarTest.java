@@ -16,10 +16,7 @@ public class ReanudarTest extends PruebaConquian {
 
 	@Test
 	public void unReinicioDuranteElJuegoDevuelveLaMismaPartida() {
-		CambiarActivity cambiar = iniciarSet("100", "20");
-		mover(cambiar, R.id.cajonCambiar1, R.id.cajonCambio);
-		clic(cambiar, R.id.botonCambiar);
-		MainActivity main = siguiente(MainActivity.class);
+		MainActivity main = cambiarPrimeraCarta(iniciarSet("100", "20"));
 		clic(main, R.id.botonIniciar);
 		clic(main, R.id.botonJuego);
 		List<Integer> tablero = ids(cajonesPartida());
