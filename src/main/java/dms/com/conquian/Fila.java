@@ -170,9 +170,15 @@ public class Fila {
 	}
 
 	public List<Carta> obtenerCartasFlotantes() {
+		return obtenerCartasFlotantes(this.obtenerCartas());
+	}
+
+	/**
+	 * The same rule for one group of cards, as a row that holds them would apply it.
+	 */
+	public static List<Carta> obtenerCartasFlotantes(List<Carta> cartasFila) {
 		List<Carta> cartasFlotantes = null;
-		List<Carta> cartasFila = this.obtenerCartas();
-		// Gives null, not an empty list, when the row holds 3 cards or fewer. A "numero" group
+		// Gives null, not an empty list, when the group holds 3 cards or fewer. A "numero" group
 		// offers all its cards; any other group offers only its two ends.
 		if(cartasFila.size()>3){
 			cartasFlotantes = new ArrayList<Carta>();

@@ -144,6 +144,33 @@ public class ReglasTest extends PruebaConquian {
 		rejilla.getFila1().cajones[2].limpiar();
 		assertEquals(false, rejilla.obtenerEstatus().get("bienFormada"));
 		assertNull(rejilla.obtenerFilaQuiebre(c(4)));
+		// 4c pairs with 4o but not with 3o: the group of three stays whole.
+		assertEquals(true, rejillaPequena(2, 3, 4, 14, 34, 24).obtenerEstatus().get("bienFormada"));
+	}
+
+	/** Each group of the one row offers its free cards as a row of its own would. */
+	@Test
+	public void laRejillaPequenaOfreceLasCartasLibresDeCadaGrupo() {
+		assertEquals(Arrays.asList(), idsDe(rejillaPequena(23, 33, 13, 21, 11, 1).obtenerCartasFlotantes()));
+		assertEquals(Arrays.asList(15, 35, 25, 5, 31, 34),
+				idsDe(rejillaPequena(15, 35, 25, 5, 31, 32, 33, 34).obtenerCartasFlotantes()));
+	}
+
+	@Test
+	public void laRejillaPequenaCierraSusHuecosAntesDeBajar() {
+		IRejilla rejilla = rejillaPequena(23, 33, 13, 0, 0, 1);
+		rejilla.bajarCartas(cartas(21, 11, 31));
+		assertEquals(Arrays.asList(23, 33, 13, 1, 21, 11, 31, 0, 0), ids(rejilla.getFila1().cajones));
+	}
+
+	/** A small grid whose row holds these cards from its first slot, 0 for an empty slot. */
+	private IRejilla rejillaPequena(int... ids) {
+		IRejilla rejilla = rejilla(new RejillaSmall(), 9);
+		List<Carta> cartas = cartas(ids);
+		for (int i = 0; i < cartas.size(); i++) {
+			rejilla.getFila1().cajones[i].agregarCarta(cartas.get(i));
+		}
+		return rejilla;
 	}
 
 	private static List<Carta> cartasDe(Fila fila) {

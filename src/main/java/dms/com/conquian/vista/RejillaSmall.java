@@ -101,14 +101,15 @@ public class RejillaSmall implements IRejilla{
 						if(definAccion(grupoAux, cartaActual)==1){
 							grupoAux.add(cartaActual);
 						}else{
-							// Example: group [a,b,c], and d pairs with c but not with b. The
-							// result is [a,b] stored, and [c,d] becomes the new group.
-							Carta cartaSacada=grupoAux.remove(grupoAux.size()-1);
+							// Example: group [a,b,c,d], and e pairs with d but not with c. The
+							// result is [a,b,c] stored, and [d,e] becomes the new group. A group
+							// of three stays whole, and e alone starts the new group.
+							Carta cartaSacada=grupoAux.size()>3?grupoAux.remove(grupoAux.size()-1):null;
 							//se agrega el grupo a la lista de grupos
 							grupos.add(grupoAux);	
 							//se debe de inicializar el nuevo grupo y agregar en el las cartas
 							grupoAux=new ArrayList<Carta>(); 
-							grupoAux.add(cartaSacada);
+							if(cartaSacada!=null)grupoAux.add(cartaSacada);
 							grupoAux.add(cartaActual);
 						}
 					}else{
@@ -133,6 +134,7 @@ public class RejillaSmall implements IRejilla{
 	 * 
 	 * 1: significa que se debe incluir la carta en grupo actual
 	 * 2: significa que se debe incluir la carta en un nuevo grupo donde se incluyen esta y la ultima
+	 * (the last one moves only out of a group of more than three cards)
 	 * 
 	 * @param grupo
 	 * @param carta
@@ -167,8 +169,14 @@ public class RejillaSmall implements IRejilla{
 	@Override
 	public List<Carta> obtenerCartasFlotantes() {
 		List<Carta> cartasFlotantes=new ArrayList<Carta>();
-		List<Carta> lcff1=fila1.obtenerCartasFlotantes();
-		if(lcff1!=null)cartasFlotantes.addAll(lcff1);
+		List<Carta> cartasBajadas=fila1.obtenerCartas();
+		// The row holds several groups, so Fila's rule is applied to each group, not to the row.
+		if(cartasBajadas.size()>0){
+			for(List<Carta> grupo:obtenerGrupos(cartasBajadas)){
+				List<Carta> lcff1=Fila.obtenerCartasFlotantes(grupo);
+				if(lcff1!=null)cartasFlotantes.addAll(lcff1);
+			}
+		}
 		return cartasFlotantes;
 	}
 
@@ -291,7 +299,8 @@ public class RejillaSmall implements IRejilla{
 	}
 	
 	/**
-	 * Este metodo se encarga de bajar las cartas posibles a trampa a partir del primer cajon vacio
+	 * Este metodo se encarga de bajar las cartas posibles a trampa a partir del primer cajon vacio,
+	 * once the cards are taken from their slots and the row's gaps are closed.
 	 */
 	@Override
 	public void bajarCartas(List<Carta> cartas){
@@ -305,10 +314,13 @@ public class RejillaSmall implements IRejilla{
 			int numeroCartas = cartas.size();
 			
 			System.out.println("tamanioFila: "+fila1.tamanio);
+			for(Carta carta:cartas){
+				if(carta.cajonActual != null) carta.cajonActual.limpiar();
+			}
+			reacomodarCartas();
 			int posPerCajonVacio = obtenerPrimerCajonVacio();
 			
 			for(Carta carta:cartas){
-				if(carta.cajonActual != null) carta.cajonActual.limpiar();
 				fila1.cajones[posPerCajonVacio].agregarCarta(carta);
 				posPerCajonVacio++;
 			}
