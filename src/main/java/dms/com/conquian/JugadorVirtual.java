@@ -114,7 +114,7 @@ public class JugadorVirtual {
      * @return
      *  "null" si no existe cartaEnJuego
      *  "gane" si pudo bajar todo
-     *  "tomo" si pudo tomar
+     *  "tomo" si pudo tomar (then pagar() has handed the turn on or ended the game)
      *  "paso" si ninguna de las anteriores
      */
     public String jugar() {
@@ -177,10 +177,13 @@ public class JugadorVirtual {
                     Fila filaJugadorQuiebre = MainActivity.rejillaJugador.obtenerFilaQuiebre(cartaEnJuego);
                     System.out.println("filaJugadorQuiebre ->" + filaJugadorQuiebre + "<-");
 
+                    // "paso" is returned even when the player's grid was just broken.
+                    resultado = "paso";
                     if (filaJVQuiebre != null) {
                         if (convieneAutoQuiebre()) {
                             rejilla.acomodarQuiebre(cartaEnJuego, filaJVQuiebre);
                             pagar();
+                            resultado = "tomo";
                         }
                     }else if (filaJugadorQuiebre != null) {
                         filaJugadorQuiebre.imprimirNombCartas();
@@ -191,9 +194,6 @@ public class JugadorVirtual {
                             Conquian.continuarJuego("jugadorVirtual");
                         }
                     }
-
-                    // "paso" is returned even when a quiebre was just made.
-                    resultado = "paso";
                 }
             }
         }

@@ -27,8 +27,8 @@ public class SimuladorPausa {
 			}
 			
 			
-			jugadorVirtual.jugar();
-			Conquian.continuarJuego("jugadorVirtual");
+			// After "tomo" pagar() has already handed the turn on or ended the game.
+			if(!jugadorVirtual.jugar().equals("tomo")) Conquian.continuarJuego("jugadorVirtual");
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

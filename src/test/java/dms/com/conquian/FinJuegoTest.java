@@ -18,6 +18,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 11 and 12: the end of a game moves the points, then the next hand or the summary. */
 public class FinJuegoTest extends PruebaConquian {
@@ -84,6 +85,21 @@ public class FinJuegoTest extends PruebaConquian {
 		assertEquals("$100", texto(cambiar, R.id.lblValPuntos));
 		assertEquals("$40", texto(cambiar, R.id.lblValPuntosJuego));
 		assertEquals("2", texto(cambiar, R.id.lblValNumJuegos));
+	}
+
+	/** The device takes 7c with 10c and 11c, then pays with its last three cards laid down. */
+	@Test
+	public void laMaquinaQueBajaTodoAlPagarGanaUnaSolaVez() {
+		partidaGuardada(JUGANDO, "1,2,3,4,11,12,13,14", "35,15,5,18,19",
+				"7,8,9,10,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,37,38,39,40", "17",
+				"", "", "", "", "16,6,36,null");
+		MainActivity main = arrancar(MainActivity.class);
+
+		clic(main, R.id.botonJuego);
+		assertEquals("Ha ganado la Maquina!", mensaje());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertEquals(60, (int) Conquian.setActual.getPuntosJugador());
+		assertEquals(2, (int) Conquian.setActual.getContJuegos());
 	}
 
 	@Test
