@@ -131,9 +131,10 @@ public class Fila {
 	public void rePopular(){
 		List<Carta> cartasActuales = obtenerCartas();
 		//limpiamos los cajones actuales		
+		levantarCartas();
 		int posAuxCajon = obtenerPosPerCajon(cartasActuales.size());
-		// Clearing each card's current slot before placing it lets the cards of this row be laid
-		// out again without leaving copies behind.
+		// The row is emptied before any card is placed, so a card never lands in a slot that
+		// another card still has to leave. A card held elsewhere leaves that slot too.
 		for(Carta carta : cartasActuales){
 			if(carta.cajonActual != null){
 				carta.cajonActual.limpiar();

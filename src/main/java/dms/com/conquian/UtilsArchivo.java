@@ -198,7 +198,7 @@ public class UtilsArchivo {
     public static void escribirEnLogContenidoArchivo(Context context){
         Log.i(IDENT_LOG,"====================================== INICIO de ARCHIVO ============================");
         for(String clave : CLAVES) {
-            Log.i(IDENT_LOG,(String)leer(context, clave).get(KEY_VALOR));
+            Log.i(IDENT_LOG,String.valueOf(leer(context, clave).get(KEY_VALOR)));
         }
         Log.i(IDENT_LOG,"====================================== FIN de ARCHIVO ============================");
     }

@@ -1,5 +1,6 @@
 package dms.com.conquian;
 
+import static dms.com.conquian.Constantes.EstatusConquian.POR_INICIAR_JUEGO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,23 +19,25 @@ public class PantallaPequenaTest extends PruebaConquian {
 
 	@Test
 	public void unaPartidaSeJuegaGuardaYReanudaEnUnaFila() {
-		MainActivity main = cambiarPrimeraCarta(iniciarSet("100", "20"));
+		partidaGuardada(POR_INICIAR_JUEGO, "15,16,2,6,22,26,34,38", "1,5,9,13,20,24,28,32",
+				"17,3,4,7,8,10,11,12,14,18,19,21,23,25,27,29,30,31,33,35,36,37,39,40", "");
+		MainActivity main = arrancar(MainActivity.class);
 		assertFalse(main.isFinishing());
 		assertTrue(MainActivity.rejillaJugador instanceof RejillaSmall);
 
 		clic(main, R.id.botonIniciar);
-		Carta tomada = MainActivity.cajonCartaEnJuego.carta;
-		mover(main, R.id.cajonCartaEnJuego, R.id.cajon1RejillaJugador);
-		mover(main, R.id.cajon1Jugador, R.id.cajonCartaEnJuego);
+		mover(main, R.id.cajonCartaEnJuego, R.id.cajon3RejillaJugador);
+		mover(main, R.id.cajon1Jugador, R.id.cajon1RejillaJugador);
+		mover(main, R.id.cajon2Jugador, R.id.cajon2RejillaJugador);
+		mover(main, R.id.cajon3Jugador, R.id.cajonCartaEnJuego);
 		clic(main, R.id.botonJuego);
-		clic(main, R.id.botonJuego);
-		assertEquals(tomada.id + ",null,null,null,null,null,null,null,null", leer("cbjugg3"));
+		assertEquals("15,16,17,null,null,null,null,null,null", leer("cbjugg3"));
 		List<Integer> tablero = ids(cajonesPartida());
 
 		cerrarProceso();
 		arrancar(MainActivity.class);
 
 		assertEquals(tablero, ids(cajonesPartida()));
-		assertEquals(tomada.id, MainActivity.rejillaJugador.getFila1().cajones[0].carta.id);
+		assertEquals(17, MainActivity.rejillaJugador.getFila1().cajones[2].carta.id);
 	}
 }

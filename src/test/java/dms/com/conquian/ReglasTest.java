@@ -133,6 +133,29 @@ public class ReglasTest extends PruebaConquian {
 		assertSame(rejilla.getFila3(), rejilla.obtenerFilaQuiebre(c(4)));
 	}
 
+	/** Wired from an array, the grid keeps every card when a group or a row is laid again. */
+	@Test
+	public void laRejillaNoPierdeCartasAlAcomodarlas() {
+		Cajon[] cajones = new Cajon[12];
+		for (int i = 0; i < cajones.length; i++) {
+			cajones[i] = new Cajon(app);
+		}
+		Rejilla rejilla = new Rejilla();
+		rejilla.relacionarCajones(cajones);
+		rejilla.bajarCartas(cartas(3, 1, 2));
+		// Five cards find fila3 taken: the three there move to fila2.
+		rejilla.bajarCartas(cartas(11, 12, 13, 14, 15));
+		assertEquals(cartas(11, 12, 13, 14, 15), cartasDe(rejilla.getFila3()));
+		assertEquals(cartas(1, 2, 3, 0), cartasDe(rejilla.getFila2()));
+
+		rejilla.getFila3().levantarCartas();
+		for (int i = 0; i < 3; i++) {
+			rejilla.getFila3().cajones[i].agregarCarta(c(21 + i));
+		}
+		rejilla.reacomodarCartas();
+		assertEquals(cartas(0, 21, 22, 23, 0), cartasDe(rejilla.getFila3()));
+	}
+
 	@Test
 	public void laRejillaPequenaBajaEnOrdenYCalificaLosGruposVecinos() {
 		IRejilla rejilla = rejilla(new RejillaSmall(), 9);
@@ -146,6 +169,7 @@ public class ReglasTest extends PruebaConquian {
 		assertNull(rejilla.obtenerFilaQuiebre(c(4)));
 		// 4c pairs with 4o but not with 3o: the group of three stays whole.
 		assertEquals(true, rejillaPequena(2, 3, 4, 14, 34, 24).obtenerEstatus().get("bienFormada"));
+		assertEquals(false, rejillaPequena(2).obtenerEstatus().get("bienFormada"));
 	}
 
 	/** Each group of the one row offers its free cards as a row of its own would. */

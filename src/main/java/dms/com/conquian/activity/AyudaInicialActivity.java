@@ -28,10 +28,11 @@ public class AyudaInicialActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				Log.i(IDENT_LOG, "Click en botonVolver");
-				// Going back starts a new IniciarActivity instead of finishing this one, so each
-				// round trip adds instances to the back stack.
+				// Going back clears the screens above the IniciarActivity that opened this one, so
+				// the back stack does not grow with each round trip.
 				Intent myIntent = new Intent(view.getContext(),
 						IniciarActivity.class);
+				myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivityForResult(myIntent, 0);
 			}
 		});

@@ -244,6 +244,19 @@ public class Rejilla implements IRejilla{
 			int numeroCartas = cartas.size();
 
 			Fila fila = obtenerFila(numeroCartas, tipoGrupo);
+			if (fila == null) {
+				// No free row fits the group (six cards, or five with fila3 taken): every group
+				// goes down again, this one first, the others without the cards it takes.
+				List<List<Carta>> grupos = new ArrayList<List<Carta>>();
+				grupos.add(new ArrayList<Carta>(cartas));
+				for (Fila f : new Fila[]{fila3, fila2, fila1}) {
+					List<Carta> grupo = f.obtenerCartas();
+					grupo.removeAll(cartas);
+					if (!grupo.isEmpty()) grupos.add(grupo);
+				}
+				acomodarYunque(grupos);
+				return;
+			}
 			Log.d("Conquian", "tamanioFila: " + fila.tamanio);
 			int posAuxCajon = fila.obtenerPosPerCajon(numeroCartas);
 
@@ -321,17 +334,17 @@ public class Rejilla implements IRejilla{
 	
 	public void relacionarCajones(Cajon[] c){
 		fila2.cajones[0]=c[0];
-		fila2.cajones[1]=c[0];
-		fila2.cajones[2]=c[0];
-		fila2.cajones[3]=c[0];
-		fila3.cajones[0]=c[0];
-		fila3.cajones[1]=c[0];
-		fila3.cajones[2]=c[0];
-		fila3.cajones[3]=c[0];
-		fila3.cajones[4]=c[0];
-		fila1.cajones[0]=c[0];
-		fila1.cajones[1]=c[0];
-		fila1.cajones[2]=c[0];
+		fila2.cajones[1]=c[1];
+		fila2.cajones[2]=c[2];
+		fila2.cajones[3]=c[3];
+		fila3.cajones[0]=c[4];
+		fila3.cajones[1]=c[5];
+		fila3.cajones[2]=c[6];
+		fila3.cajones[3]=c[7];
+		fila3.cajones[4]=c[8];
+		fila1.cajones[0]=c[9];
+		fila1.cajones[1]=c[10];
+		fila1.cajones[2]=c[11];
 	}
 
 	/**

@@ -65,8 +65,8 @@ public class RejillaSmall implements IRejilla{
 	/**
 	 * Scans left to right. A card that pairs with the previous one extends the current group, and
 	 * a card that does not starts a new group. The last card is always appended to the current
-	 * group without a pairing check. A single card yields no groups, because the first card never
-	 * reaches the last-card branch.
+	 * group without a pairing check. A single card never reaches the last-card branch, so it is
+	 * added as a group of its own after the scan.
 	 */
 	private List<List<Carta>> obtenerGrupos(List<Carta> cartasBajadas){
 		List<List<Carta>> grupos=new ArrayList<List<Carta>>();
@@ -124,6 +124,7 @@ public class RejillaSmall implements IRejilla{
 				cartaAnt=cartaActual;
 			}
 		}
+		if(grupos.isEmpty())grupos.add(grupoAux);
 		
 		return grupos;
 	}
