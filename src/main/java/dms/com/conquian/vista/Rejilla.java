@@ -8,6 +8,7 @@ import dms.com.conquian.Fila;
 import dms.com.conquian.UtilsConquian;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -332,19 +333,11 @@ public class Rejilla implements IRejilla{
 		fila3.agregarFuncionalidad(identificador);
 	}
 	
+	/**
+	 * The same mapping as the List form.
+	 */
 	public void relacionarCajones(Cajon[] c){
-		fila2.cajones[0]=c[0];
-		fila2.cajones[1]=c[1];
-		fila2.cajones[2]=c[2];
-		fila2.cajones[3]=c[3];
-		fila3.cajones[0]=c[4];
-		fila3.cajones[1]=c[5];
-		fila3.cajones[2]=c[6];
-		fila3.cajones[3]=c[7];
-		fila3.cajones[4]=c[8];
-		fila1.cajones[0]=c[9];
-		fila1.cajones[1]=c[10];
-		fila1.cajones[2]=c[11];
+		relacionarCajones(Arrays.asList(c));
 	}
 
 	/**
