@@ -5,10 +5,8 @@ import android.util.Log;
 import dms.com.conquian.Carta;
 import dms.com.conquian.UtilsConquian;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -183,10 +181,10 @@ public class Analizador {
             if (egd3e2){
                resultado = true;
             }else {
-                boolean lceieee1 = esIndispensable(estatus1);
-                if (!lceieee1) {
-                    boolean lceieee2 = esIndispensable(estatus2);
-                    if (lceieee2) {
+                boolean indispensable1 = esIndispensable(estatus1);
+                if (!indispensable1) {
+                    boolean indispensable2 = esIndispensable(estatus2);
+                    if (indispensable2) {
                         resultado = true;
                     }
                 }
@@ -461,9 +459,7 @@ public class Analizador {
      * and throws ArrayIndexOutOfBoundsException.
      */
     private static int[][] cargarMatriz(Carta[] cartas) {
-        int[] dimensiones = {10, 4};
-        // Equivalent to new int[10][4].
-        int[][] matriz = (int[][]) Array.newInstance(int.class, dimensiones);
+        int[][] matriz = new int[10][4];
         Log.v("debug_", "-------- Analizador Cartas Matriz ----------------------------");
         for (int i = 0; i < 9; i++) {
             Log.v("debug_",cartas[i].obtenerNombre());
@@ -569,7 +565,7 @@ public class Analizador {
         }
         int total = arriba + abajo + 1;
         // para verificar si existe un grupo debe tener al menos 3 cartas
-        Boolean existeGrupo = new Boolean(total >= 3);
+        Boolean existeGrupo = total >= 3;
         List<Carta> grupo = null;
         if (existeGrupo) {
             grupo = new ArrayList<Carta>();
@@ -593,7 +589,7 @@ public class Analizador {
         }else{
             esLibre = false;
         }
-        Boolean indispensable = new Boolean(!esLibre);
+        Boolean indispensable = !esLibre;
         estVertical.put("existeGrupo", existeGrupo);
         estVertical.put("cartas", grupo);
         // el grupo es indispensable si arriba o abajo quedan solo 1 o 2 cartas
@@ -629,7 +625,7 @@ public class Analizador {
             }
         }
         boolean existeGrupo = cartasEnFila >= 3;
-        estHorizontal.put("existeGrupo", new Boolean(existeGrupo));
+        estHorizontal.put("existeGrupo", existeGrupo);
         if (!existeGrupo){
             grupo = null;
         }
@@ -638,7 +634,7 @@ public class Analizador {
         // three gives true, and no group stores null.
         estHorizontal.put("indispensable",
                 existeGrupo ?
-                        new Boolean((cartasEnFila >= 4) ? false : indispensableSiNoCompleta) :
+                        Boolean.valueOf((cartasEnFila >= 4) ? false : indispensableSiNoCompleta) :
                         null);
         estHorizontal.put("carta",carta);
         return estHorizontal;
