@@ -8,7 +8,6 @@ import dms.com.conquian.vista.IRejilla;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -92,19 +91,19 @@ public class JugadorVirtual {
 
             switch (diferenciaEntreCartas) {
                 case 1:
-                    asociacion = (float) 1;
+                    asociacion = 1;
                     break;
                 case 2:
-                    asociacion = (float) 0.7;
+                    asociacion = 0.7f;
                     break;
                 case 3:
-                    asociacion = (float) 0.2;
+                    asociacion = 0.2f;
                     break;
                 default:
-                    asociacion = (float) 0.1;
+                    asociacion = 0.1f;
                     break;
             }
-        } else if (carta1.denominacion.equals(carta2.denominacion)) asociacion = (float) 0.9;
+        } else if (carta1.denominacion.equals(carta2.denominacion)) asociacion = 0.9f;
         return asociacion;
     }
 
@@ -144,22 +143,22 @@ public class JugadorVirtual {
             } else {
                 List<Carta> tercia = creaTercia(cartaEnJuego);
                 if (tercia != null) {
-                    for (Carta terciaca : tercia) {
+                    for (Carta cartaTercia : tercia) {
                         // Floating cards picked from the grid are not in the hand, so remove
                         // leaves the hand unchanged for them.
-                        juego.cartasJugadorVirtual.remove(terciaca);
+                        juego.cartasJugadorVirtual.remove(cartaTercia);
                     }
                     // The card in play is appended only after the removal loop, so it is never
                     // removed from the hand.
                     tercia.add(cartaEnJuego);
-                    for (Carta terciaca : tercia) {
-                        Log.v("debug_", "Carta de tercia: " + terciaca.obtenerNombre());
+                    for (Carta cartaTercia : tercia) {
+                        Log.v("debug_", "Carta de tercia: " + cartaTercia.obtenerNombre());
 
-                        Log.v("debug_", "Cajon actual de carta: " + terciaca.cajonActual);
+                        Log.v("debug_", "Cajon actual de carta: " + cartaTercia.cajonActual);
                         // Empties the old slot so the card is not shown in two cajones once
                         // bajarCartas places it.
-                        if (terciaca.cajonActual != null) {
-                            terciaca.cajonActual.limpiar();
+                        if (cartaTercia.cajonActual != null) {
+                            cartaTercia.cajonActual.limpiar();
                         }
                     }
                     rejilla.bajarCartas(tercia);
@@ -232,29 +231,28 @@ public class JugadorVirtual {
         // the hand grows, and a hand of more than 5 cards never breaks. Puntos counts each pair
         // twice. Example: two cards 3 apart in one suit give 0.2+0.2=0.4 < 1.4, so it breaks. Two
         // adjacent cards give 2.0, so it does not.
-        boolean cumple = true;
         float puntos = calcularPuntosTotales();
         int nca = juego.cartasJugadorVirtual.size();
 
         switch (nca) {
             case 0:
             case 1:
-                return cumple;
+                return true;
             case 2:
                 // 2 cartas
-                if (puntos < 1.4) return cumple;
+                if (puntos < 1.4) return true;
                 break;
             case 3:
                 // 3 cartas
-                if (puntos < 1.8) return cumple;
+                if (puntos < 1.8) return true;
                 break;
             case 4:
                 // 4 cartas
-                if (puntos < 2.8) return cumple;
+                if (puntos < 2.8) return true;
                 break;
             case 5:
                 // 5 cartas
-                if (puntos < 2.8) return cumple;
+                if (puntos < 2.8) return true;
                 break;
         }
         return false;
@@ -309,16 +307,15 @@ public class JugadorVirtual {
      * @return true si ambas cartas crean una pareja, false en otro caso
      */
     private boolean creanPareja(Carta carta1, Carta carta2) {
-        boolean cumple = true;
         int diferenciaEntreCartas;
 
         if (carta1.palo.equals(carta2.palo)) { //verificando por pareja de escalera
             if (carta1.id > carta2.id) diferenciaEntreCartas = carta1.id - carta2.id;
             else diferenciaEntreCartas = carta2.id - carta1.id;
 
-            if (diferenciaEntreCartas <= 2) return cumple;
+            if (diferenciaEntreCartas <= 2) return true;
         } else {
-            if (carta1.numero == carta2.numero) return cumple;
+            if (carta1.numero == carta2.numero) return true;
         }
         return false;
     }
