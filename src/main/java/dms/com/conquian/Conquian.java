@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
 import dms.com.conquian.activity.CambiarActivity;
 import dms.com.conquian.activity.IniciarActivity;
@@ -111,13 +112,13 @@ public class Conquian {
     	
     	// With no cards left the game ends as a tie (resultado 1).
     	if(!juego.getCartasPorJugar().isEmpty()){
-    		Carta siguienteCarta = (Carta)juego.getCartasPorJugar().remove(0);
+    		Carta siguienteCarta = juego.getCartasPorJugar().remove(0);
     		
     		// The preview box shows the card that will come after the one just drawn, and is
     		// cleared when none is left.
     		if(MainActivity.cajonCartasPorJugar != null){
     			if (juego.getCartasPorJugar().size() > 0)
-    				MainActivity.cajonCartasPorJugar.agregarCarta((Carta)juego.getCartasPorJugar().get(0));
+    				MainActivity.cajonCartasPorJugar.agregarCarta(juego.getCartasPorJugar().get(0));
     			else
     				MainActivity.cajonCartasPorJugar.limpiar();
     		}
@@ -219,7 +220,7 @@ public class Conquian {
 		Boolean bienFormadaRJug = (Boolean)estatusRejillaJugador.get("bienFormada");
 		if(!bienFormadaRJug){
 			Log.i(IDENT_LOG, "La rejilla del Jugador no esta bien formada");
-			Log.i(IDENT_LOG, "mensajeMalFormada ->"+(String)estatusRejillaJugador.get("mensajeMalFormada"));
+			Log.i(IDENT_LOG, "mensajeMalFormada ->"+estatusRejillaJugador.get("mensajeMalFormada"));
 			mostrarMensajeJuegoInconsistente(null);
 		}
 		else{
@@ -304,8 +305,7 @@ public class Conquian {
 	
     public static void darJuegoJugador(String mensajeAJugador){
     	if(MainActivity.lblEstatusJuego != null){
-    		// 0 is View.VISIBLE.
-    		MainActivity.lblEstatusJuego.setVisibility(0); // visible
+    		MainActivity.lblEstatusJuego.setVisibility(View.VISIBLE);
         	MainActivity.lblEstatusJuego.setText(mensajeAJugador);
     	}
     	// The game button is enabled only on the player's turn. darJuegoMaquina disables it first.

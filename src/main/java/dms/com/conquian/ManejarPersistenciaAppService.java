@@ -107,21 +107,20 @@ public class ManejarPersistenciaAppService {
 		
 		//obtener el nombre de usuario
 		
-		Conquian.nombreJugador = (String) ((Map<String, Object>) 
-			UtilsArchivo.leer(Conquian.context, "user")).get("valor");
+		Conquian.nombreJugador = (String) UtilsArchivo.leer(Conquian.context, "user").get("valor");
 		
 		Set set= new Set();
 		
 		String puntosInicialesStr = (String)
-			((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "puntos Totales ApostadosXJugadorSet")).get("valor");
+			UtilsArchivo.leer(Conquian.context, "puntos Totales ApostadosXJugadorSet").get("valor");
 		String puntosXJuegoStr = (String)
-			((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "puntos apostados por cada jugador en un juego normal")).get("valor");
+			UtilsArchivo.leer(Conquian.context, "puntos apostados por cada jugador en un juego normal").get("valor");
 		String numeroDeJuegoActualStr = (String)     
-			((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "numero de juego en el set actual")).get("valor");
+			UtilsArchivo.leer(Conquian.context, "numero de juego en el set actual").get("valor");
 		String puntosJuegoActualStr = (String)
-			((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "puntos apostados en el juego actual")).get("valor");
+			UtilsArchivo.leer(Conquian.context, "puntos apostados en el juego actual").get("valor");
 		String puntosJugadorStr = (String)
-		    ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "puntos en la banca para este Set del jugador")).get("valor");
+		    UtilsArchivo.leer(Conquian.context, "puntos en la banca para este Set del jugador").get("valor");
 		
 		// These three parses have no fallback; a non-numeric stored value throws
 		// NumberFormatException out of this method.
@@ -170,8 +169,7 @@ public class ManejarPersistenciaAppService {
 				Conquian.getEstatusConquian() == Constantes.EstatusConquian.POR_INICIAR_JUEGO ||
 				Conquian.getEstatusConquian() == Constantes.EstatusConquian.QUIEBRE_A_JUGADOR) {
 			//carta en juego
-			String idCartaEnJuego = (String) ((Map<String, Object>) 
-				UtilsArchivo.leer(Conquian.context, "cartaEnJuego")).get("valor");
+			String idCartaEnJuego = (String) UtilsArchivo.leer(Conquian.context, "cartaEnJuego").get("valor");
 			
 			Log.d("Conquian", "ManejarPersistenciaAppService idCartaEnJuego ->"+idCartaEnJuego);
 			
@@ -211,30 +209,30 @@ public class ManejarPersistenciaAppService {
 			}
 			
 			//cartas jugador L
-			String idsCBJL4 = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cbjugg1")).get("valor");
+			String idsCBJL4 = (String) UtilsArchivo.leer(Conquian.context, "cbjugg1").get("valor");
 			Log.v("Conquian", "idsCBJL4 -->"+idsCBJL4+"<--");
 			// Each key goes back to the row it was saved from: g1 row 2, g2 row 3, g3 row 1.
 			actualizarCajones(MainActivity.rejillaJugador.getFila2().cajones, idsCBJL4);
 			
-			String idsCBJL5 = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cbjugg2")).get("valor");
+			String idsCBJL5 = (String) UtilsArchivo.leer(Conquian.context, "cbjugg2").get("valor");
 			Log.v("Conquian", "idsCBJL5 -->"+idsCBJL5+"<--");
 			actualizarCajones(MainActivity.rejillaJugador.getFila3().cajones, idsCBJL5);
 			
-			String idsCBJL3 = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cbjugg3")).get("valor");
+			String idsCBJL3 = (String) UtilsArchivo.leer(Conquian.context, "cbjugg3").get("valor");
 			Log.v("Conquian", "idsCBJL3 -->"+idsCBJL3+"<--");
 			actualizarCajones(MainActivity.rejillaJugador.getFila1().cajones, idsCBJL3);
 			
 			
 			//cartas jugador V
-			String idsCBJVL4 = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cbjvg1")).get("valor");
+			String idsCBJVL4 = (String) UtilsArchivo.leer(Conquian.context, "cbjvg1").get("valor");
 			Log.v("Conquian", "idsCBJVL4 -->"+idsCBJVL4+"<--");
 			actualizarCajones(MainActivity.rejillaJugadorVirtual.getFila2().cajones, idsCBJVL4);
 			
-			String idsCBJVL5 = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cbjvg2")).get("valor");
+			String idsCBJVL5 = (String) UtilsArchivo.leer(Conquian.context, "cbjvg2").get("valor");
 			Log.v("Conquian", "idsCBJVL5 -->"+idsCBJVL5+"<--");
 			actualizarCajones(MainActivity.rejillaJugadorVirtual.getFila3().cajones, idsCBJVL5);
 			
-			String idsCBJVL3 = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cbjvg3")).get("valor");
+			String idsCBJVL3 = (String) UtilsArchivo.leer(Conquian.context, "cbjvg3").get("valor");
 			Log.v("Conquian", "idsCBJVL3 -->"+idsCBJVL3+"<--");
 			actualizarCajones(MainActivity.rejillaJugadorVirtual.getFila1().cajones, idsCBJVL3);
 			
@@ -292,22 +290,19 @@ public class ManejarPersistenciaAppService {
 		
         Conquian.juego = new Juego();
 		//Leer Cartas Jugador
-		String idsCartasJugador = (String) ((Map<String, Object>) UtilsArchivo.leer(Conquian.context, "cartasJugador")).get("valor");
+		String idsCartasJugador = (String) UtilsArchivo.leer(Conquian.context, "cartasJugador").get("valor");
 		Conquian.juego.cartasJugador = obtenerListaCartas(idsCartasJugador);
 		
 		//Leer Cartas Jugador Virtual
-		String idsCartasJugadorVirtual = (String) ((Map<String, Object>) 
-			UtilsArchivo.leer(Conquian.context, "cartasJugadorVirtual")).get("valor");
+		String idsCartasJugadorVirtual = (String) UtilsArchivo.leer(Conquian.context, "cartasJugadorVirtual").get("valor");
 		Conquian.juego.cartasJugadorVirtual = obtenerListaCartas(idsCartasJugadorVirtual);
 		
 		//Leer Cartas Por Jugar 
-		String idsCartasPorJugar = (String) ((Map<String, Object>) 
-			UtilsArchivo.leer(Conquian.context, "cartasPorJugar")).get("valor");
+		String idsCartasPorJugar = (String) UtilsArchivo.leer(Conquian.context, "cartasPorJugar").get("valor");
 		Conquian.juego.setCartasPorJugar(obtenerListaCartas(idsCartasPorJugar));
 		
 		//Leer Cartas Jugadas
-		String idsCartasJugadas = (String) ((Map<String, Object>) 
-			UtilsArchivo.leer(Conquian.context, "cartasJugadas")).get("valor");
+		String idsCartasJugadas = (String) UtilsArchivo.leer(Conquian.context, "cartasJugadas").get("valor");
 		Conquian.juego.cartasJugadas = obtenerListaCartas(idsCartasJugadas);
 		
 		JugadorVirtual jv = JugadorVirtual.getInstance();
