@@ -191,8 +191,7 @@ public class UtilsArchivo {
         // The stored points must be an integer string. An empty line or an absent value makes
         // parseInt throw NumberFormatException, which is not caught here.
         Integer puntosActuales = Integer.parseInt((String)respPuntos.get(KEY_VALOR));
-        // CLAVES[1] is CLAVE_PUNTOS, so this index depends on the array order.
-        escribir(context, CLAVES[1], String.valueOf(puntosActuales + puntos));
+        escribir(context, CLAVE_PUNTOS, String.valueOf(puntosActuales + puntos));
     }
 
     public static void escribirEnLogContenidoArchivo(Context context){

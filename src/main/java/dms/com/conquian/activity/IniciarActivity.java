@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import dms.com.conquian.Conquian;
+import dms.com.conquian.Constantes;
 import dms.com.conquian.R;
 import dms.com.conquian.UtilsArchivo;
 
@@ -41,10 +42,8 @@ public class IniciarActivity extends Activity {
 		Log.i(IDENT_LOG, "ejecutandose onCreate en IniciarActivity ");
 
 		Point size = new Point();
-		int width = size.x;
-		int height = size.y;
-		Log.i(IDENT_LOG, "ancho de pantalla ->" + width);
-		Log.i(IDENT_LOG, "alto de pantalla ->" + height);
+		Log.i(IDENT_LOG, "ancho de pantalla ->" + size.x);
+		Log.i(IDENT_LOG, "alto de pantalla ->" + size.y);
 
 		Conquian.pantallaActual = this;
 		botonJugar = (Button) findViewById(R.id.botonJugar);
@@ -77,7 +76,7 @@ public class IniciarActivity extends Activity {
 		}
 
 		Map<String, Object> resultLeerPuntos = UtilsArchivo.leer(getApplicationContext(),
-				UtilsArchivo.CLAVES[1]);
+				UtilsArchivo.CLAVE_PUNTOS);
 		// The balance is shown as stored text, without parsing.
 		lblValorPuntosActuales.setText((String) resultLeerPuntos.get("valor"));
 		// ***************FIN SETEAR VALORES DEFAULT************
@@ -109,12 +108,12 @@ public class IniciarActivity extends Activity {
 					UtilsArchivo.escribir(view.getContext(),
 							"user", etxNombre.getText().toString());
 					UtilsArchivo.escribir(view.getContext(), "puntos",
-							String.valueOf(500));
+							String.valueOf(Constantes.PUNTOS_DEFAULT_JUGADOR));
 					Conquian.nombreJugador = etxNombre.getText().toString();
 				}
 			}else{
-				Conquian.nombreJugador = (String) ((String) (UtilsArchivo
-						.leer(view.getContext(), "user")).get("valor"));
+				Conquian.nombreJugador = (String) UtilsArchivo
+						.leer(view.getContext(), "user").get("valor");
 			}
 			String totalPuntoStr = etxTotalSet.getText().toString();
 			String puntosXJuegoStr = etxPuntosXJuego.getText().toString();
@@ -139,8 +138,8 @@ public class IniciarActivity extends Activity {
 					puntosActualesUsr = Integer.parseInt((String) (UtilsArchivo
 							.leer(IniciarActivity.this, "puntos")).get("valor"));
 				}catch(java.lang.NumberFormatException e){
-					puntosActualesUsr = 500;
-					UtilsArchivo.escribir(view.getContext(),"puntos", String.valueOf(500));
+					puntosActualesUsr = Constantes.PUNTOS_DEFAULT_JUGADOR;
+					UtilsArchivo.escribir(view.getContext(),"puntos", String.valueOf(Constantes.PUNTOS_DEFAULT_JUGADOR));
 				}
 				Integer puntosXJuego = Integer.parseInt(puntosXJuegoStr);
 				// Bet rule: puntosXJuego <= totalPuntosSet <= balance, with equal values accepted.
