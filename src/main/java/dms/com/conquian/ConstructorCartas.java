@@ -25,7 +25,6 @@ public class ConstructorCartas {
 	
 	public List<Carta> construirCartas(){
 		List<Carta> cartas = new ArrayList<Carta>();
-		Drawable img;
 		Carta carta;
 		for(int i=0;i<40;i++){
 			carta = new Carta();
@@ -34,8 +33,7 @@ public class ConstructorCartas {
 			carta.id = (i+1);
 			carta.numero = obtenerNumeroXId(i+1);
 			carta.jugadores = new ArrayList<>();
-			img = obtenerImagen(carta.id);
-			carta.imagen = img;	
+			carta.imagen = obtenerImagen(carta.id);
 			// Each build overwrites the static Constantes fields, so building the deck again
 			// repoints them to the new Carta objects.
 			asignarAConstante(carta);
@@ -222,7 +220,7 @@ public class ConstructorCartas {
 	
 	private Drawable obtenerImagen(int idCarta) {
 		String nombreImagen = obtenerNombreImagen(idCarta);
-		int idDos = contexto.getResources().getIdentifier(nombreImagen, "drawable", nombrePaquete);
-		return recursos.getDrawable(idDos);
+		int idImagen = contexto.getResources().getIdentifier(nombreImagen, "drawable", nombrePaquete);
+		return recursos.getDrawable(idImagen);
 	}
 }
